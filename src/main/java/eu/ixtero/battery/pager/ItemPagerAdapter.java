@@ -102,7 +102,7 @@ public class ItemPagerAdapter extends PagerAdapter implements BatteryBroadcastRe
     }
 
     @Override
-    public void a(View view) {
+    public void startUpdate(View view) {
     }
 
     /**
@@ -110,7 +110,7 @@ public class ItemPagerAdapter extends PagerAdapter implements BatteryBroadcastRe
      * isViewFromObject accepts. For any other item the pages list is left unchanged.
      */
     @Override
-    public void a(View container, int position, Object item) {
+    public void destroyItem(View container, int position, Object item) {
         Log.i(TAG, "destroyItem");
         ViewPager pager = (ViewPager) container;
         
@@ -156,7 +156,7 @@ public class ItemPagerAdapter extends PagerAdapter implements BatteryBroadcastRe
     }
 
     @Override
-    public void b(View view) {
+    public void finishUpdate(View view) {
     }
 
     /**

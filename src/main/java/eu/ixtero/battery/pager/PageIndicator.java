@@ -38,7 +38,7 @@ public class PageIndicator implements ViewPager.OnPageChangeListener  {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PageIndicator implements ViewPager.OnPageChangeListener  {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         Log.i(TAG, "on Page Selected ---");
 
         selectedLayout.getChildAt(currentPage).setVisibility(View.INVISIBLE);
