@@ -45,7 +45,7 @@ public class BatteryPagesTest {
     }
 
     @Test
-    public void statusPageShowsPercentChargingAndLowFill() {
+    public void statusPageShowsPercentChargingAndFillForLevel() {
         Launch.sendBattery(30, 200, BatteryManager.BATTERY_PLUGGED_USB, 330, 4010,
                 BatteryManager.BATTERY_HEALTH_GOOD);
 
@@ -54,6 +54,9 @@ public class BatteryPagesTest {
         assertEquals(View.VISIBLE,
                 activity.findViewById(R.id.textview_battery_status_subtitle).getVisibility());
         assertFill(R.drawable.egg_fill_low);
+
+        Launch.sendBattery(90, 100, 0, 330, 4010, BatteryManager.BATTERY_HEALTH_GOOD);
+        assertFill(R.drawable.egg_fill_high);
     }
 
     @Test

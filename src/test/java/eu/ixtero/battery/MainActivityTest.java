@@ -57,6 +57,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void removingTheAdapterDestroysBothPages() {
+        pager.setAdapter(null);
+
+        assertEquals(0, pager.getChildCount());
+    }
+
+    @Test
     public void aboutShowsNameVersionAndLinkedAddress() {
         ((View) activity.findViewById(R.id.about_text).getParent()).performClick();
 

@@ -124,8 +124,13 @@ public class ItemPagerAdapter extends PagerAdapter implements BatteryBroadcastRe
             return;
         }
 
-        // Removes by index, so this relies on position matching the page's slot in the list.
-        pages.remove(position);
+        // The list follows creation order, not position, so the page is found by its view.
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get(i).getView() == item) {
+                pages.remove(i);
+                break;
+            }
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ public class StatusPage implements PageItem {
             fill.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             fill.setScaleType(ImageView.ScaleType.FIT_XY);
-            // The animator only sets the low and mid fills; above 0.6 this one stays.
+            // Shown until the first reading, when the animator sets the fill for the level.
             fill.setImageResource(R.drawable.egg_fill_high);
             egg.addView(fill);
             view.addView(egg);

@@ -21,12 +21,14 @@ public class BatteryAnimator {
 	    Log.i( TAG, "battery level == " + batteryLevel );
 	    Log.i( TAG, "battery fill level is: " + fillLevel );
 	    
-	    // Above 0.6 the view keeps whatever drawable it already shows.
 	    if (fillLevel <= 0.2f) {
 	        refImage.setImageResource( R.drawable.egg_fill_low );
 	    }
 	    else if(fillLevel <= 0.6f) {
 	        refImage.setImageResource( R.drawable.egg_fill_mid );
+	    }
+	    else {
+	        refImage.setImageResource( R.drawable.egg_fill_high );
 	    }
 	    
 	    final int duration;
