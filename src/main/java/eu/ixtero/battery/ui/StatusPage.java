@@ -41,8 +41,6 @@ public class StatusPage implements PageItem {
             fill.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             fill.setScaleType(ImageView.ScaleType.FIT_XY);
-            // Shown until the first reading, when the animator sets the fill for the level.
-            fill.setImageResource(R.drawable.egg_fill_high);
             egg.addView(fill);
             view.addView(egg);
         }
