@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * every page built so far.
  */
 public class ItemPagerAdapter extends PagerAdapter implements BatteryBroadcastReceiver.BatteryListener {
-    private static final String TAG = "a";
+    private static final String TAG = "ItemPagerAdapter";
     private static final int PAGE_COUNT = 2;
     protected static final int[] INDICATOR_ICONS = new int[]{
         R.drawable.sel_page_indicator,

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class PageIndicator implements ViewPager.OnPageChangeListener  {
 
-    private static final String TAG = "b";
+    private static final String TAG = "PageIndicator";
     private ViewPager pager;
 
     private final FrameLayout container;

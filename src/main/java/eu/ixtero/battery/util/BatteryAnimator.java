@@ -9,7 +9,7 @@ import eu.ixtero.battery.egg.R;
 
 public class BatteryAnimator {
 	
-	private static final String TAG = "a";
+	private static final String TAG = "BatteryAnimator";
 
 	public void animateFill( ImageView refImage, int battery_scale, int batteryLevel, boolean isplug ) {
 		

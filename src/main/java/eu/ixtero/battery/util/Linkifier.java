@@ -21,7 +21,7 @@ public class Linkifier {
 	/**
 	 * Auxiliary tag for logging purposes
 	 */
-	private static final String TAG = "e";
+	private static final String TAG = "Linkifier";
 	
 	/**
 	 * A singleton gateway for the shared {@code Linkifier} 
