@@ -75,7 +75,7 @@ public class AppInfo {
      * @param ctx the application context
      * @return the package information.
      */
-    public static PackageInfo getPackageInfo2(Context ctx) {
+    public static PackageInfo getPackageInfo(Context ctx) {
     	PackageInfo rv = null;
         try {
         	PackageManager pm = ctx.getPackageManager();
