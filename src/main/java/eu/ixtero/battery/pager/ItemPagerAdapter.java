@@ -115,11 +115,9 @@ public class ItemPagerAdapter extends PagerAdapter implements BatteryBroadcastRe
         ViewPager pager = (ViewPager) container;
         
         if (item instanceof RelativeLayout) {
-            RelativeLayout view = (RelativeLayout) item;
-            pager.removeView(view);
+            pager.removeView((RelativeLayout) item);
         } else if (item instanceof LinearLayout) {
-            LinearLayout view = (LinearLayout) item;
-            pager.removeView(view);
+            pager.removeView((LinearLayout) item);
         } else {
             return;
         }

@@ -54,7 +54,7 @@ public class DetailsPage implements PageItem {
         ((TextView) row.findViewById(R.id.textview_detail_title)).setText(titleId);
         ((ImageView) row.findViewById(R.id.image_detail_icon)).setImageResource(iconId);
         view.addView(row);
-        return (TextView) row.findViewById(R.id.textview_detail_text);
+        return row.findViewById(R.id.textview_detail_text);
     }
 
     @Override

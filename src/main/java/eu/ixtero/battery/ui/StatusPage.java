@@ -51,8 +51,8 @@ public class StatusPage implements PageItem {
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             status.setLayoutParams(params);
-            title = (TextView) status.findViewById(R.id.textview_battery_status_title);
-            subtitle = (TextView) status.findViewById(R.id.textview_battery_status_subtitle);
+            title = status.findViewById(R.id.textview_battery_status_title);
+            subtitle = status.findViewById(R.id.textview_battery_status_subtitle);
             view.addView(status);
         }
     }

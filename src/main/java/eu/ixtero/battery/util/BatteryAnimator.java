@@ -13,9 +13,8 @@ public class BatteryAnimator {
 
 	public void animateFill( ImageView refImage, int battery_scale, int batteryLevel, boolean isplug ) {
 		
-	    float fillLevel  = 0 ;
 	    // A zero battery_scale yields Infinity or NaN here rather than an exception.
-	    fillLevel  = (float) batteryLevel / (float) battery_scale;
+	    float fillLevel  = (float) batteryLevel / battery_scale;
 	    
 	    Log.i( TAG, "battery scale == " + battery_scale );
 	    Log.i( TAG, "battery level == " + batteryLevel );
@@ -40,7 +39,7 @@ public class BatteryAnimator {
 	    
 	    Log.i( TAG, "battery animation duration is: " + duration );
 	    
-	    float fillAdjust = (float) fillLevel;
+	    float fillAdjust = fillLevel;
 	    
 	    // snap low levels up to fixed steps, pull near-full levels down slightly
 	    if(fillLevel < 0.10) 
